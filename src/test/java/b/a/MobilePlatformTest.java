@@ -1,0 +1,111 @@
+package b.a;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.internal.bytecode.RobolectricInternals;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MobilePlatformTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Runs MobilePlatform's static set-up again on a device of the given maker. */
+    private static void deviceOf(String maker) throws Exception {
+        ShadowBuild.setManufacturer(maker);
+        ReflectionHelpers.setStaticField(MobilePlatform.class, "instance", null);
+        ReflectionHelpers.setStaticField(MobilePlatform.class, "platform", null);
+        RobolectricInternals.performStaticInitialization(MobilePlatform.class);
+    }
+
+    private static MobilePlatform anyPlatform() {
+        return new b.a.e.c.a_2();
+    }
+
+    @After
+    public void forgetDevice() throws Exception {
+        deviceOf("robolectric");
+    }
+
+    @Test
+    public void getInstancePicksTheMakersClassAndInitKeepsContextAndCallback() throws Exception {
+        deviceOf("Huawei");
+        MobilePlatform platform = MobilePlatform.getInstance();
+        assertEquals(b.a.e.a.a_2.class, platform.getClass());
+        assertSame(platform, MobilePlatform.getInstance());
+        Callback callback = new Callback() {
+            public void onError(int i, String str) {
+            }
+
+            public void onError(String str) {
+            }
+        };
+        platform.init(app, callback);
+        assertSame(app, platform.context);
+        assertSame(callback, platform.getCallback());
+    }
+
+    @Test
+    public void eachMakerHasItsClassAndAnUnknownOneNone() throws Exception {
+        String[][] makers = {{"xiaomi", "b.a.e.c.a_2"}, {"vivo", "b.a.e.e.a_2"}, {"OPPO", "b.a.e.d.a_2"},
+                {"Meizu", "b.a.e.b.a_2"}};
+        for (String[] maker : makers) {
+            deviceOf(maker[0]);
+            assertEquals(maker[1], MobilePlatform.getInstance().getClass().getName());
+        }
+        deviceOf("samsung");
+        assertNull(MobilePlatform.getInstance());
+    }
+
+    @Test
+    public void getMetaDataTrimsAPresentKeyAndAnswersNullForAMissingOne() {
+        Bundle metaData = new Bundle();
+        metaData.putString("PUSH_APP_ID", "  12345 ");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData = metaData;
+        MobilePlatform platform = anyPlatform();
+        platform.init(app, null);
+        assertEquals("12345", platform.getMetaData("PUSH_APP_ID"));
+        assertNull(platform.getMetaData("PUSH_APP_KEY"));
+    }
+
+    @Test
+    public void buildKeySwapsCharactersAndPrefixesTheSuffixLength() {
+        MobilePlatform platform = anyPlatform();
+        assertEquals("3aec416i8gxyz", platform.buildKey("a1c4e6g8i", "xyz"));
+        assertNull(platform.buildKey("12345678", "xyz"));
+        assertNull(platform.buildKey(null, "xyz"));
+    }
+
+    @Test
+    public void showNotificationPostsOnceForTheSameTitleAndText() {
+        MobilePlatform platform = anyPlatform();
+        platform.showNotification(app, "Title", "Text");
+        platform.showNotification(app, "Title", "Text");
+        platform.showNotification(app, "Other", "Text");
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals(2, posted.size());
+        Notification first = shadowOf(manager).getNotification(("Title" + "Text").hashCode());
+        assertEquals("Title", first.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Text", first.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("channel_local", first.getChannelId());
+        assertEquals(app.getApplicationInfo().icon, first.getSmallIcon().getResId());
+    }
+}

@@ -389,9 +389,11 @@ public class RtmChannelImpl extends RtmChannel {
         public void onGetMembers(IChannelMember[] memberNative, int errCode) {
             if (GET_MEMBERS_ERR.swigToEnum(errCode) != null) {
                 ResultCallback<List<RtmChannelMember>> resultCallback = null;
-                if (mGetMembersCallback != null) {
-                    resultCallback = mGetMembersCallback;
-                    mGetMembersCallback = null;
+                synchronized (mChannelCallbackLock) {
+                    if (mGetMembersCallback != null) {
+                        resultCallback = mGetMembersCallback;
+                        mGetMembersCallback = null;
+                    }
                 }
 
                 if (resultCallback != null) {

@@ -14,6 +14,11 @@ public class ARRtmServiceJNI {
    */
   long nativeId;
   /**
+   * Creates the native service for an app id; events reach the handler. Returns its handle, the
+   * nativeId of the calls below.
+   */
+  public final static native long nativeCreateRtmService(String appId, IRtmServiceEventHandler eventHandler);
+  /**
    * Frees the native service; after this call nativeId must not be used with any other method in
    * this class.
    */

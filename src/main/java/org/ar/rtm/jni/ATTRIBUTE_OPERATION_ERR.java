@@ -33,13 +33,8 @@ public final class ATTRIBUTE_OPERATION_ERR {
    * rather than throwing.
    */
   public static ATTRIBUTE_OPERATION_ERR swigToEnum(int swigValue) {
-    // codes 101 and 102 are remapped before the lookup
-    if (swigValue == 101)
-      swigValue = 9;
-    if (swigValue == 102)
-      swigValue = 10;
     // The table is indexed by position. Position equals value for 0 to 7 but not for 101 and 102,
-    // which is why those codes are mapped to their slots 8 and 9 first.
+    // which the linear scan finds.
     if (swigValue < swigValues.length && swigValue >= 0 && swigValues[swigValue].swigValue == swigValue)
       return swigValues[swigValue];
     // Linear scan for codes whose value differs from their table position.

@@ -28,11 +28,7 @@ public final class CHANNEL_MESSAGE_ERR_CODE {
    * Converts a native code to a constant; returns null when the code is unknown.
    */
   public static CHANNEL_MESSAGE_ERR_CODE swigToEnum(int swigValue) {
-    // codes 101 and 102 are remapped before the lookup
-    if (swigValue == 101)
-      swigValue = 6;
-    if (swigValue == 102)
-      swigValue = 7;
+    // codes 101 and 102 sit at slots 5 and 6 and are found by the linear scan
     if (swigValue < swigValues.length && swigValue >= 0 && swigValues[swigValue].swigValue == swigValue)
       return swigValues[swigValue];
     for (int i = 0; i < swigValues.length; i++)

@@ -50,7 +50,7 @@ public class IRtmService {
   public int login(String userId,String token) {
     // The return value is only the immediate status; the outcome arrives later through
     // onLoginSuccess or onLoginFailure.
-    return ARRtmServiceJNI.nativeLogin(swigCPtr,userId,token);
+    return ARRtmServiceJNI.nativeLogin(swigCPtr,token,userId);
   }
 
   /**

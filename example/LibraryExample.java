@@ -4,6 +4,7 @@ import a.a.d.h9.ObsoleteMessageAck;
 import a.a.d.h9.x1.NetworkStatusTask;
 import a.a.d.k7;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -15,10 +16,13 @@ import b.a.MobilePlatform;
 import com.xiaomi.push.service.XMPushService;
 import com.xiaomi.push.service.receivers.NetworkStatusReceiver;
 
+import org.ar.rtc.internal.ARDeviceUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The library's caller, on made-up input: run with mvn -B test -Dtest=LibraryExample.
@@ -64,5 +68,15 @@ public class LibraryExample {
         NetworkStatusReceiver receiver = new NetworkStatusReceiver();
         new NetworkStatusTask(receiver, app).run();
         System.out.println("network connected -> " + receiver.connected);
+    }
+
+    @Test
+    public void deviceMetrics() {
+        ARDeviceUtil util = new ARDeviceUtil(app, isBack -> System.out.println("onBackGround -> " + isBack));
+        System.out.println("cpu -> " + util.getCpuName());
+        System.out.println("system memory used % -> " + util.getSysUsedPercentValue());
+        System.out.println("process memory (kB) -> " + util.getProcessMemUsage());
+        ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).create().start();
+        activity.stop();
     }
 }

@@ -17,6 +17,8 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.ar.arrtm.RtmModule;
+import org.ar.arsdk.RtcComponent;
+import org.ar.arsdk.RtcModule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +29,8 @@ import org.robolectric.shadows.ShadowLooper;
  * The script host's part, and no more: run with
  * mvn -B test -Dtest=ScriptHost -Dscript=example/rtm-demo.script
  * Each script line names a module instance, a method and at most one JSON argument. Instance
- * names: "rtm", and "rtm" plus any suffix for another user's messaging module.
+ * names: "rtc" (RtcModule), "video" (RtcComponent over its RtcTextureView), "rtm", and "rtm" plus
+ * any suffix for another user's messaging module.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptHost {
@@ -58,8 +61,11 @@ public class ScriptHost {
 
     private Object instance(String name) {
         return instances.computeIfAbsent(name, key -> {
-            if (key.startsWith("rtm")) {
-                UniModule module = new RtmModule();
+            if (key.equals("video")) {
+                return new RtcComponent(new UniSDKInstance(app), null, null);
+            }
+            UniModule module = key.equals("rtc") ? new RtcModule() : key.startsWith("rtm") ? new RtmModule() : null;
+            if (module != null) {
                 module.mUniSDKInstance = new UniSDKInstance(app);
                 return module;
             }

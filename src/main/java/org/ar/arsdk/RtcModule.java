@@ -530,6 +530,7 @@ public class RtcModule extends UniModule {
 
     //音效播放
 
+    @UniJSMethod
     public void playEffect(JSONObject json, JSCallback pTargetCallBack) {
         // A missing "soundId" or "loopCount" becomes 0.
         int soundId= json.getIntValue("soundId");
@@ -548,6 +549,7 @@ public class RtcModule extends UniModule {
         pTargetCallBack.invokeAndKeepAlive(ig);
     }
 
+    @UniJSMethod
     public void stopAllEffects(JSCallback pTargetCallBack) {
         ret = mRtcEngine.getAudioEffectManager().stopAllEffects();
         JSONObject ig = new JSONObject();
@@ -555,6 +557,7 @@ public class RtcModule extends UniModule {
         pTargetCallBack.invokeAndKeepAlive(ig);
     }
 
+    @UniJSMethod
     public void stopEffect(JSONObject json, JSCallback pTargetCallBack) {
         int soundId= json.getIntValue("soundId");
         ret = mRtcEngine.getAudioEffectManager().stopEffect(soundId);

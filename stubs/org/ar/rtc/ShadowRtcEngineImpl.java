@@ -6,6 +6,7 @@ package org.ar.rtc;
 
 import android.content.Context;
 
+import org.ar.rtc.internal.ShadowRtcChannelImpl;
 import org.ar.rtc.live.LiveTranscoding;
 import org.ar.rtc.mediaio.IVideoFrameConsumer;
 import org.ar.rtc.mediaio.IVideoSource;
@@ -60,6 +61,16 @@ public class ShadowRtcEngineImpl {
     protected int nativeDestroy(long nativeHandle) {
         events.shutdown();
         return 0;
+    }
+
+    @Implementation
+    protected long nativeCreateRtcChannel(long nativeHandle, String channelId) {
+        return ShadowRtcChannelImpl.create(channelId);
+    }
+
+    @Implementation
+    protected int nativeDestroyRtcChannel(long nativeHandle, long channelHandle) {
+        return ShadowRtcChannelImpl.destroy(channelHandle);
     }
 
     private void post(Runnable event) {

@@ -48,6 +48,11 @@ public abstract class RtcEngine {
 
     public abstract IAudioEffectManager getAudioEffectManager();
 
+    /**
+     * Makes an extra channel beside the engine's own.
+     */
+    public abstract RtcChannel createRtcChannel(String channelId);
+
     public abstract int setCameraCapturerConfiguration(CameraCapturerConfiguration config);
 
     public abstract int setChannelProfile(int profile);

@@ -2,6 +2,10 @@ package org.ar.rtc;
 
 import android.content.Context;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import org.ar.rtc.internal.RtcChannelImpl;
 import org.ar.rtc.live.LiveTranscoding;
 import org.ar.rtc.mediaio.IVideoSource;
 import org.ar.rtc.video.ARVideoFrame;
@@ -16,6 +20,7 @@ public class RtcEngineImpl extends RtcEngine {
     private long mNativeHandle = 0;
     private boolean mInitialized = false;
     private final Context mContext;
+    private final Map<String, RtcChannelImpl> mChannels = new HashMap<>();
     private final IAudioEffectManager mAudioEffectManager = new IAudioEffectManager() {
         @Override
         public int playEffect(int soundId, String filePath, int loopCount, double pitch, double pan, double gain, boolean publish) {
@@ -36,6 +41,8 @@ public class RtcEngineImpl extends RtcEngine {
     static native String nativeGetSdkVersion();
     private native long nativeCreate(Context context, String appId, IRtcEngineEventHandler handler);
     private native int nativeDestroy(long nativeHandle);
+    private native long nativeCreateRtcChannel(long nativeHandle, String channelId);
+    private native int nativeDestroyRtcChannel(long nativeHandle, long channelHandle);
     private native int nativePlayEffect(long nativeHandle, int soundId, String filePath, int loopCount, double pitch, double pan, double gain, boolean publish);
     private native int nativeStopEffect(long nativeHandle, int soundId);
     private native int nativeStopAllEffects(long nativeHandle);
@@ -133,6 +140,29 @@ public class RtcEngineImpl extends RtcEngine {
     @Override
     public long getNativehanlde() {
         return mNativeHandle;
+    }
+
+    /**
+     * Makes the native channel and the RtcChannelImpl over it, kept by its id until
+     * destroyRtcChannel.
+     */
+    @Override
+    public synchronized RtcChannelImpl createRtcChannel(String channelId) {
+        RtcChannelImpl channel = new RtcChannelImpl();
+        channel.initialize(this, nativeCreateRtcChannel(mNativeHandle, channelId));
+        mChannels.put(channelId, channel);
+        return channel;
+    }
+
+    /**
+     * Ends the native channel of that id; -7 when there is none.
+     */
+    public synchronized int destroyRtcChannel(String channelId) {
+        RtcChannelImpl channel = mChannels.remove(channelId);
+        if (channel == null) {
+            return -7;
+        }
+        return nativeDestroyRtcChannel(mNativeHandle, channel.getNativeHandle());
     }
 
     @Override

@@ -82,6 +82,16 @@ public class ShadowARRtmServiceJNI {
         }
     }
 
+    /** The server's side of a token running out: the user's client is told. */
+    public static void expireToken(String userId) {
+        synchronized (LOCK) {
+            Client client = ONLINE.get(userId);
+            if (client != null) {
+                post(client.handler::onTokenExpired);
+            }
+        }
+    }
+
     private static long add(Object object) {
         long handle = nextHandle++;
         OBJECTS.put(handle, object);

@@ -121,11 +121,13 @@ public class RtmModuleTest {
     }
 
     @Test
-    public void clientLogsInAndOutWithConnectionStateEvents() throws InterruptedException {
+    public void clientLogsInAndOutWithConnectionStateAndTokenEvents() throws InterruptedException {
         assertEquals(0, login(alice, "alice"));
         JSONObject connecting = events.event(Constants.EVENT_STATE_CHANGED);
         assertEquals(2, connecting.getIntValue(Constants.EVENT_STATE_CHANGED_STATE));
         assertEquals(3, events.event(Constants.EVENT_STATE_CHANGED).getIntValue(Constants.EVENT_STATE_CHANGED_STATE));
+        ShadowARRtmServiceJNI.expireToken("alice");
+        events.event(Constants.EVENT_PEERS_ON_TOKEN_DID_EXPIRE);
         Script reply = new Script();
         alice.logout(reply);
         assertEquals(0, reply.next().getIntValue("code"));

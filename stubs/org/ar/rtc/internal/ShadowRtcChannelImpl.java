@@ -26,7 +26,7 @@ public class ShadowRtcChannelImpl {
     private static int nextUid = 1;
 
     /** One native channel: what it was given and what it reads back. */
-    public static class NativeChannel {
+    private static class NativeChannel {
         final String channelId;
         JNIRtcChannelEventHandler events;
         // 1: disconnected, 3: connected.
@@ -34,7 +34,7 @@ public class ShadowRtcChannelImpl {
         // 2: audience.
         int clientRole = 2;
         String callId = "";
-        public final Map<String, Object[]> kept = new HashMap<>();
+        final Map<String, Object[]> kept = new HashMap<>();
 
         NativeChannel(String channelId) {
             this.channelId = channelId;
@@ -56,7 +56,7 @@ public class ShadowRtcChannelImpl {
         return CHANNELS.remove(handle) == null ? -7 : 0;
     }
 
-    public static synchronized NativeChannel get(long handle) {
+    private static synchronized NativeChannel get(long handle) {
         return CHANNELS.get(handle);
     }
 

@@ -30,8 +30,8 @@ public class ShadowARMediaPlayer {
         return thread;
     });
     private Object listener;
-    public String source;
-    public long view;
+    private String source;
+    private long view;
     private boolean muted;
     private int volume = 100;
     private long position;

@@ -13,6 +13,7 @@ import androidx.core.app.NotificationCompat;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public abstract class MobilePlatform {
@@ -29,9 +30,9 @@ public abstract class MobilePlatform {
         platformClasses.put(Platform.OPPO, b.a.e.d.a_2.class);
         platformClasses.put(Platform.MEIZU, b.a.e.b.a_2.class);
         try {
-            // Build.MANUFACTURER uppercased with the default locale must equal a Platform name
-            // exactly. Otherwise valueOf throws and platform stays null.
-            platform = Platform.valueOf(Build.MANUFACTURER.toUpperCase());
+            // Build.MANUFACTURER uppercased (whatever the default locale) must equal a Platform
+            // name exactly. Otherwise valueOf throws and platform stays null.
+            platform = Platform.valueOf(Build.MANUFACTURER.toUpperCase(Locale.ROOT));
         } catch (Exception e) {
             Log.e("io.sdk.uni", "platform is exists in platform list");
         }
@@ -105,10 +106,11 @@ public abstract class MobilePlatform {
 
     public void showNotification(Context context, String title, String text) {
         String packageName = context.getPackageName();
-        // FLAG_ONE_SHOT lets the launch intent fire only once, and request code 0 is shared by
-        // every call.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
-                context.getPackageManager().getLaunchIntentForPackage(packageName), PendingIntent.FLAG_ONE_SHOT);
+        // FLAG_ONE_SHOT lets the launch intent fire only once; the request code is the
+        // notification's id, so each shown notification keeps its own intent.
+        PendingIntent contentIntent = PendingIntent.getActivity(context, (title + text).hashCode(),
+                context.getPackageManager().getLaunchIntentForPackage(packageName), PendingIntent.FLAG_ONE_SHOT
+                        | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // On O and later the channel must exist before posting, or the notification is not shown.
         // Creating it again with the same id is harmless.

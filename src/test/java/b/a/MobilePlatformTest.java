@@ -3,12 +3,16 @@ package b.a;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 
 import org.junit.After;
@@ -21,6 +25,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class MobilePlatformTest {
@@ -69,6 +74,14 @@ public class MobilePlatformTest {
             deviceOf(maker[0]);
             assertEquals(maker[1], MobilePlatform.getInstance().getClass().getName());
         }
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            deviceOf("xiaomi");
+            assertEquals("b.a.e.c.a_2", MobilePlatform.getInstance().getClass().getName());
+        } finally {
+            Locale.setDefault(locale);
+        }
         deviceOf("samsung");
         assertNull(MobilePlatform.getInstance());
     }
@@ -107,5 +120,23 @@ public class MobilePlatformTest {
         assertEquals("Text", first.extras.getString(Notification.EXTRA_TEXT));
         assertEquals("channel_local", first.getChannelId());
         assertEquals(app.getApplicationInfo().icon, first.getSmallIcon().getResId());
+    }
+
+    @Test
+    public void eachNotificationOpensTheAppOnceThroughItsOwnImmutableIntent() throws Exception {
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = app.getPackageName();
+        launcher.activityInfo.name = "Main";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()), launcher);
+        MobilePlatform platform = anyPlatform();
+        platform.showNotification(app, "Title", "Text");
+        platform.showNotification(app, "Other", "Text");
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            assertTrue(shadowOf(notification.contentIntent).isImmutable());
+            notification.contentIntent.send();
+        }
     }
 }

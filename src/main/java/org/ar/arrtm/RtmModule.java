@@ -342,12 +342,12 @@ public class RtmModule extends UniModule {
         // Every top-level key of param becomes one attribute, and its value is read as a string.
         // For example, {"age":3} becomes ("age","3").
         Set<String> keySet = param.keySet();
-        // An empty param adds nothing here, and whatever mRtmAttributes already holds is sent.
+        // The list kept on this module is emptied first, so an empty param sends an empty list.
+        mRtmAttributes.clear();
         if (keySet.size() != 0) {
             for (String key : keySet) {
                 String value = param.getString(key);
                 RtmAttribute rtmAttribute = new RtmAttribute(key, value);
-                // Appends to the list kept on this module, not to a list local to this call.
                 mRtmAttributes.add(rtmAttribute);
             }
         }
@@ -371,8 +371,9 @@ public class RtmModule extends UniModule {
     public void addOrUpdateLocalUserAttributes(JSONObject param, JSCallback callback) {
         JSONObject data = new JSONObject();
         // Same conversion as setLocalUserAttributes: each top-level key becomes one string-valued
-        // attribute, appended to mRtmAttributes.
+        // attribute, put in the emptied mRtmAttributes.
         Set<String> keySet = param.keySet();
+        mRtmAttributes.clear();
         if (keySet.size() != 0) {
             for (String key : keySet) {
                 String value = param.getString(key);
@@ -488,12 +489,13 @@ public class RtmModule extends UniModule {
         // "attributes" must be a JSON object. If it is absent, keySet() throws on null.
         JSONObject attributes = (JSONObject) param.get("attributes");
         Set<String> keySet = attributes.keySet();
+        // The channel attribute list kept on this module is emptied first.
+        mRtmChannelAttributes.clear();
         if (keySet.size() != 0) {
             for (String key : keySet) {
                 // Values are read as strings, so {"n":5} becomes the attribute ("n","5").
                 String value = attributes.getString(key);
                 RtmChannelAttribute rtmChannelAttribute = new RtmChannelAttribute(key, value);
-                // Appends to the channel attribute list kept on this module.
                 mRtmChannelAttributes.add(rtmChannelAttribute);
             }
         }
@@ -522,6 +524,7 @@ public class RtmModule extends UniModule {
         // are read as strings.
         JSONObject attributes = (JSONObject) param.get("attributes");
         Set<String> keySet = attributes.keySet();
+        mRtmChannelAttributes.clear();
         if (keySet.size() != 0) {
             for (String key : keySet) {
                 String value = attributes.getString(key);

@@ -270,6 +270,15 @@ public class RtmModuleTest {
         assertEquals(0, reply.next().getIntValue("code"));
         bob.getUserAttributes(json("{\"userId\":\"alice\"}"), reply);
         assertEquals("[]", JSON.toJSONString(reply.next().get("rtmAttributes")));
+        // Each call sends only its own attributes: nothing earlier, deleted or cleared comes back.
+        alice.addOrUpdateLocalUserAttributes(json("{\"city\":\"Lyon\"}"), reply);
+        reply.next();
+        bob.getUserAttributes(json("{\"userId\":\"alice\"}"), reply);
+        assertEquals("[{\"key\":\"city\",\"value\":\"Lyon\"}]", JSON.toJSONString(reply.next().get("rtmAttributes")));
+        alice.setLocalUserAttributes(json("{\"mood\":\"calm\"}"), reply);
+        reply.next();
+        bob.getUserAttributes(json("{\"userId\":\"alice\"}"), reply);
+        assertEquals("[{\"key\":\"mood\",\"value\":\"calm\"}]", JSON.toJSONString(reply.next().get("rtmAttributes")));
     }
 
     private static String find(JSONArray attributes, String key) {
@@ -308,6 +317,15 @@ public class RtmModuleTest {
         reply.next();
         alice.getChannelAttributes(json("{\"channelId\":\"room\"}"), reply);
         assertEquals(0, ((List<?>) reply.next().get("rtmChannelAttributes")).size());
+        // Each call writes only its own attributes, to its own channel.
+        alice.setChannelAttributes(json("{\"channelId\":\"hall\",\"attributes\":{\"x\":\"1\"}}"), reply);
+        reply.next();
+        alice.addOrUpdateChannelAttributes(json("{\"channelId\":\"room\",\"attributes\":{\"y\":\"2\"}}"), reply);
+        reply.next();
+        for (String channelId : Arrays.asList("hall", "room")) {
+            alice.getChannelAttributes(json("{\"channelId\":\"" + channelId + "\"}"), reply);
+            assertEquals(channelId, 1, ((List<?>) reply.next().get("rtmChannelAttributes")).size());
+        }
     }
 
     private void callManagers() throws InterruptedException {

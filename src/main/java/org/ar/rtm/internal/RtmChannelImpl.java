@@ -305,13 +305,12 @@ public class RtmChannelImpl extends RtmChannel {
             }
 
             if (resultCallback != null) {
-                // Only the OK code means success; any other code is mapped to a LEAVE_CHANNEL_ERR
-                // failure.
+                // Only the OK code means success; any other code is a failure, named by its
+                // LEAVE_CHANNEL_ERR where it has one.
                 if (errorCode == LEAVE_CHANNEL_ERR.LEAVE_CHANNEL_ERR_OK.swigValue()) {
                     resultCallback.onSuccess(null);
                 } else {
-                    resultCallback.onFailure(new ErrorInfo(LEAVE_CHANNEL_ERR.swigToEnum(errorCode).swigValue(),
-                            LEAVE_CHANNEL_ERR.swigToEnum(errorCode).toString()));
+                    resultCallback.onFailure(new ErrorInfo(errorCode, String.valueOf(LEAVE_CHANNEL_ERR.swigToEnum(errorCode))));
                 }
             }
         }

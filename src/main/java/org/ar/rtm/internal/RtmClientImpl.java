@@ -195,7 +195,7 @@ public class RtmClientImpl extends RtmClient {
             }
         }
         if (ret != 0 && callback != null) {
-            callback.onFailure(new ErrorInfo(ret, LOGIN_ERR_CODE.swigToEnum(ret).toString()));
+            callback.onFailure(new ErrorInfo(ret, String.valueOf(LOGIN_ERR_CODE.swigToEnum(ret))));
         }
     }
 
@@ -381,7 +381,7 @@ public class RtmClientImpl extends RtmClient {
         public void onLoginFailure(int errorCode) {
             ResultCallback<Void> callback = takeLogin();
             if (callback != null) {
-                callback.onFailure(new ErrorInfo(errorCode, LOGIN_ERR_CODE.swigToEnum(errorCode).toString()));
+                callback.onFailure(new ErrorInfo(errorCode, String.valueOf(LOGIN_ERR_CODE.swigToEnum(errorCode))));
             }
         }
 

@@ -94,6 +94,7 @@ public class LibraryExample {
         System.out.println("process memory (kB) -> " + util.getProcessMemUsage());
         ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).create().start();
         activity.stop();
+        util.release();
     }
 
     @Test

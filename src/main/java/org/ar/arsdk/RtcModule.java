@@ -92,11 +92,9 @@ public class RtcModule extends UniModule {
             mRtcEngine.setCameraCapturerConfiguration(new CameraCapturerConfiguration(new CameraCapturerConfiguration.CaptureDimensions(720, 1280), CameraCapturerConfiguration.CAMERA_DIRECTION.CAMERA_FRONT));
             ig.put("code",0);
         } catch (Exception e) {
+            // On failure the error is logged and the script gets code 1.
             ig.put("code",1);
-            // On failure the callback is never invoked, because this throw leaves before the
-            // invoke below. The code 1 put just above is never sent, and the JS side only sees the
-            // exception.
-            throw new RuntimeException("NEED TO check rtc sdk init fatal error\n" + Log.getStackTraceString(e));
+            Log.e(TAG, "NEED TO check rtc sdk init fatal error\n" + Log.getStackTraceString(e));
         }
         pTargetCallBack.invokeAndKeepAlive(ig);
 

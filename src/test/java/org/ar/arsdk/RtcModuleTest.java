@@ -116,6 +116,22 @@ public class RtcModuleTest {
     }
 
     @Test
+    public void createBeforeSetCallBackAnswersOne() throws InterruptedException {
+        RtcModule early = new RtcModule();
+        early.mUniSDKInstance = new UniSDKInstance(RuntimeEnvironment.getApplication());
+        early.create(json("{\"appId\":\"test-app\"}"), reply);
+        assertEquals(1, reply.code());
+    }
+
+    @Test
+    public void engineEventsCarryTheirValuesUnderPlainKeys() throws InterruptedException {
+        rtc.mRtcInstance.rtcEngineEventHandler.onActiveSpeaker("9");
+        assertEquals("9", events.event("engineEvent", "onActiveSpeaker").getString("speakerUid"));
+        rtc.mRtcInstance.rtcEngineEventHandler.onLocalPublishFallbackToAudioOnly(true);
+        assertEquals(true, events.event("engineEvent", "onLocalPublishFallbackToAudioOnly").getBoolean("fallback"));
+    }
+
+    @Test
     public void channelJoinSwitchAndLeaveReachTheScript() throws InterruptedException {
         rtc.setChannelProfile(json("{\"profile\":1}"), reply);
         assertEquals(0, reply.code());

@@ -41,11 +41,7 @@ public class Constans {
     public static final  String REMOTE_RENDER_MODE = "remoteRenderMode";
     public static final  String REMOTE_MIRROR_MODE = "remoteMirrorMode";
     public static final  String REMOTE_RENDER_UID = "remoteRenderUid";
-    /**
-     * The value ends in a trailing space, so the key is "speakerUid " and a lookup for
-     * "speakerUid" without the space will not match.
-     */
-    public static final  String ACTIVE_UID= "speakerUid ";
+    public static final  String ACTIVE_UID= "speakerUid";
 
 
     //ORIENTATION_MODE

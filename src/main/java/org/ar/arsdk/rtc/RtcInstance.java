@@ -440,7 +440,7 @@ public class RtcInstance extends UniModule {
         public void onActiveSpeaker(String speakerUid) {
             JSONObject object = new JSONObject();
             object.put("engineEvent", "onActiveSpeaker");
-            object.put("speakerUid ", speakerUid);
+            object.put("speakerUid", speakerUid);
             Log.i(TAG, "onActiveSpeaker: --->");
             callBack.invokeAndKeepAlive(object);
         }
@@ -559,6 +559,7 @@ public class RtcInstance extends UniModule {
         public void onLocalPublishFallbackToAudioOnly(boolean fallback) {
             JSONObject object = new JSONObject();
             object.put("engineEvent", "onLocalPublishFallbackToAudioOnly");
+            object.put("fallback", fallback);
             Log.i(TAG, "onLocalPublishFallbackToAudioOnly: --->");
             callBack.invokeAndKeepAlive(object);
         }

@@ -19,6 +19,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.text.DecimalFormat;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Collects device metrics (CPU name, CPU and memory usage) and turns the app's activity start/stop
@@ -31,6 +33,13 @@ public class ARDeviceUtil {
      * between 0 and 1.
      */
     private int activityCounter = 0;
+    /**
+     * The activities whose start this instance saw; a stop of any other activity, started before
+     * the callbacks were registered, is not counted.
+     */
+    private final Set<Activity> startedActivities = new HashSet<>();
+    private Application application;
+    private Application.ActivityLifecycleCallbacks lifecycleCallbacks;
     private Context context;
     /**
      * Rounds values to two decimals; the percentage methods format with it and parse the text back
@@ -48,7 +57,7 @@ public class ARDeviceUtil {
         this.context = context;
         this.lifecycleEvent = lifecycleEvent;
         // Registers the lifecycle callbacks during construction, so each new instance adds another
-        // registration on the application.
+        // registration on the application until its release.
         getApplication();
     }
 
@@ -68,6 +77,7 @@ public class ARDeviceUtil {
             while((text = br.readLine()) != null) {
                 newText = text;
             }
+            br.close();
             if (newText.contains("Hardware")) {
                 // Splits on the first colon plus whitespace, so a value that itself contains
                 // colons stays whole.
@@ -334,9 +344,9 @@ public class ARDeviceUtil {
 
             Object invoke = currentActivityThread.invoke(null);
             mInitialApplication.setAccessible(true);
-            Application application = (Application) mInitialApplication.get(invoke);
+            application = (Application) mInitialApplication.get(invoke);
             if (application != null) {
-                application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                application.registerActivityLifecycleCallbacks(lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
                     @Override
                     public void onActivityCreated(Activity activity, Bundle bundle) {
 
@@ -346,6 +356,7 @@ public class ARDeviceUtil {
                     public void onActivityStarted(Activity activity) {
                         // The counter is not guarded by a lock; this relies on the callbacks
                         // arriving on one thread.
+                        startedActivities.add(activity);
                         activityCounter++;
                         // Fires only on the 0 to 1 transition, so switching between the app's own
                         // activities does not report a foreground change.
@@ -369,6 +380,9 @@ public class ARDeviceUtil {
 
                     @Override
                     public void onActivityStopped(Activity activity) {
+                        if (!startedActivities.remove(activity)) {
+                            return;
+                        }
                         activityCounter--;
                         if (activityCounter == 0) {
                             if (lifecycleEvent != null) {
@@ -403,4 +417,13 @@ public class ARDeviceUtil {
         }
     }
 
+    /**
+     * Unregisters the lifecycle callbacks, so a released instance no longer signals.
+     */
+    public void release() {
+        if (lifecycleCallbacks != null) {
+            application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+            lifecycleCallbacks = null;
+        }
+    }
 }

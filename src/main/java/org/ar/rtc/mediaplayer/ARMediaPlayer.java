@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.TextureView;
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.webrtc.RendererCommon;
 import org.webrtc.TextureViewRenderer;
@@ -25,7 +25,7 @@ public class ARMediaPlayer implements IMediaPlayerKit {
         // The listener is handed to native code before the observer list exists, so a callback
         // arriving during construction would iterate a null list.
         mNativetestrId = nativeInitialize(new PlayerStateListener());
-        mPlayerObservers = new ArrayList<MediaPlayerObserver>();
+        mPlayerObservers = new CopyOnWriteArrayList<MediaPlayerObserver>();
     }
 
     /*
@@ -204,12 +204,13 @@ public class ARMediaPlayer implements IMediaPlayerKit {
      */
     @Override
     public int destroy() {
-        {
+        if (mNativetestrId != 0) {
             // The view and observers are cleared before the native player is released. The handle
-            // is not reset, so later calls still pass the old value to native code.
+            // is then reset, so later calls pass 0 and never the released player.
             renderView = null;
             mPlayerObservers.clear();
             nativeDestory(mNativetestrId);
+            mNativetestrId = 0;
         }
         return 0;
     }
@@ -291,9 +292,8 @@ public class ARMediaPlayer implements IMediaPlayerKit {
         // player state changed
         // to notify the app about the current player state and errors
         public void onPlayerStateChanged(int state, int ec) {
-            // Raw native ints are mapped to enums before delivery. Registering or unregistering
-            // from inside a callback changes the list during iteration and throws
-            // ConcurrentModificationException.
+            // Raw native ints are mapped to enums before delivery. The list is copied on write, so
+            // registering or unregistering from inside a callback or another thread is safe.
             for (MediaPlayerObserver playerObserver : mPlayerObservers) {
                 playerObserver.onPlayerStateChanged(PlayerConstans.MediaPlayerState.getState(state), PlayerConstans.MediaPlayerError.getState(ec));
             }

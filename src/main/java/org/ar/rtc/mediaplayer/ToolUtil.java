@@ -10,11 +10,14 @@ import java.io.IOException;
 public class ToolUtil {
     // append data to file
     public static void saveDataToFile(String Filename, byte[] data) throws IOException {
-        // Opens in append mode, so repeated calls grow the file. If write throws, close is skipped
-        // and the stream stays open.
+        // Opens in append mode, so repeated calls grow the file. The stream is closed even if
+        // write throws.
         FileOutputStream out = new FileOutputStream(Filename, true);
-        out.write(data);
-        out.close();
+        try {
+            out.write(data);
+        } finally {
+            out.close();
+        }
     }
 
     /**

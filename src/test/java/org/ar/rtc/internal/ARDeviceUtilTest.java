@@ -39,4 +39,19 @@ public class ARDeviceUtilTest {
         second.stop();
         assertEquals(List.of(false, true), signals);
     }
+
+    @Test
+    public void anActivityStartedBeforehandIsNotCountedAndAReleasedInstanceIsSilent() {
+        List<Boolean> signals = new ArrayList<>();
+        List<Boolean> released = new ArrayList<>();
+        ActivityController<Activity> before = Robolectric.buildActivity(Activity.class).create().start();
+        new ARDeviceUtil(RuntimeEnvironment.getApplication(), signals::add);
+        new ARDeviceUtil(RuntimeEnvironment.getApplication(), released::add).release();
+        ActivityController<Activity> next = Robolectric.buildActivity(Activity.class).create().start();
+        before.stop();
+        assertEquals(List.of(false), signals);
+        next.stop();
+        assertEquals(List.of(false, true), signals);
+        assertTrue(released.isEmpty());
+    }
 }

@@ -112,6 +112,18 @@ public class ARMediaPlayerTest {
         assertEquals(MediaPlayerState.PLAYER_STATE_OPEN_COMPLETED, once.next());
         assertEquals(null, once.told.poll(300, TimeUnit.MILLISECONDS));
         assertTrue(leaving.told.isEmpty());
+
+        // An observer that leaves from inside its callback does not keep the others from hearing.
+        Recorder quitter = new Recorder() {
+            public void onPlayerStateChanged(MediaPlayerState state, MediaPlayerError error) {
+                player.unRegisterPlayerObserver(this);
+            }
+        };
+        player.unRegisterPlayerObserver(once);
+        player.registerPlayerObserver(quitter);
+        player.registerPlayerObserver(leaving);
+        player.play();
+        assertEquals(MediaPlayerState.PLAYER_STATE_PLAYING, leaving.next());
     }
 
     @Test

@@ -52,7 +52,7 @@ public class LibraryExample {
     public void pushPlatform() {
         MobilePlatform platform = MobilePlatform.getInstance();
         System.out.println("getInstance on this device -> " + platform);
-        platform = new b.a.e.c.a_2();
+        platform = new b.a.e.c.XiaomiPlatform();
         platform.init(app, new Callback() {
             public void onError(int i, String str) {
                 System.out.println("onError " + i + " " + str);

@@ -24,11 +24,11 @@ public abstract class MobilePlatform {
     private Callback callback;
 
     static {
-        platformClasses.put(Platform.XIAOMI, b.a.e.c.a_2.class);
-        platformClasses.put(Platform.HUAWEI, b.a.e.a.a_2.class);
-        platformClasses.put(Platform.VIVO, b.a.e.e.a_2.class);
-        platformClasses.put(Platform.OPPO, b.a.e.d.a_2.class);
-        platformClasses.put(Platform.MEIZU, b.a.e.b.a_2.class);
+        platformClasses.put(Platform.XIAOMI, b.a.e.c.XiaomiPlatform.class);
+        platformClasses.put(Platform.HUAWEI, b.a.e.a.HuaweiPlatform.class);
+        platformClasses.put(Platform.VIVO, b.a.e.e.VivoPlatform.class);
+        platformClasses.put(Platform.OPPO, b.a.e.d.OppoPlatform.class);
+        platformClasses.put(Platform.MEIZU, b.a.e.b.MeizuPlatform.class);
         try {
             // Build.MANUFACTURER uppercased (whatever the default locale) must equal a Platform
             // name exactly. Otherwise valueOf throws and platform stays null.

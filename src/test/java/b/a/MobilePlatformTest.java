@@ -40,7 +40,7 @@ public class MobilePlatformTest {
     }
 
     private static MobilePlatform anyPlatform() {
-        return new b.a.e.c.a_2();
+        return new b.a.e.c.XiaomiPlatform();
     }
 
     @After
@@ -52,7 +52,7 @@ public class MobilePlatformTest {
     public void getInstancePicksTheMakersClassAndInitKeepsContextAndCallback() throws Exception {
         deviceOf("Huawei");
         MobilePlatform platform = MobilePlatform.getInstance();
-        assertEquals(b.a.e.a.a_2.class, platform.getClass());
+        assertEquals(b.a.e.a.HuaweiPlatform.class, platform.getClass());
         assertSame(platform, MobilePlatform.getInstance());
         Callback callback = new Callback() {
             public void onError(int i, String str) {
@@ -68,8 +68,8 @@ public class MobilePlatformTest {
 
     @Test
     public void eachMakerHasItsClassAndAnUnknownOneNone() throws Exception {
-        String[][] makers = {{"xiaomi", "b.a.e.c.a_2"}, {"vivo", "b.a.e.e.a_2"}, {"OPPO", "b.a.e.d.a_2"},
-                {"Meizu", "b.a.e.b.a_2"}};
+        String[][] makers = {{"xiaomi", "b.a.e.c.XiaomiPlatform"}, {"vivo", "b.a.e.e.VivoPlatform"}, {"OPPO", "b.a.e.d.OppoPlatform"},
+                {"Meizu", "b.a.e.b.MeizuPlatform"}};
         for (String[] maker : makers) {
             deviceOf(maker[0]);
             assertEquals(maker[1], MobilePlatform.getInstance().getClass().getName());
@@ -78,7 +78,7 @@ public class MobilePlatformTest {
         Locale.setDefault(new Locale("tr", "TR"));
         try {
             deviceOf("xiaomi");
-            assertEquals("b.a.e.c.a_2", MobilePlatform.getInstance().getClass().getName());
+            assertEquals("b.a.e.c.XiaomiPlatform", MobilePlatform.getInstance().getClass().getName());
         } finally {
             Locale.setDefault(locale);
         }

@@ -1,8 +1,0 @@
-package b.a.e.a;
-
-import b.a.MobilePlatform;
-
-public class a_2 extends MobilePlatform {
-    public a_2() {
-    }
-}

@@ -1,0 +1,8 @@
+package b.a.e.b;
+
+import b.a.MobilePlatform;
+
+public class MeizuPlatform extends MobilePlatform {
+    public MeizuPlatform() {
+    }
+}

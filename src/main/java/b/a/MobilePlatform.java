@@ -42,11 +42,10 @@ public abstract class MobilePlatform {
         // Returns null when the platform is unknown or construction fails. Each mapped class needs
         // a public no-arg constructor.
         if (instance == null) {
-            Platform current = platform;
-            if (current != null) {
-                Class<? extends MobilePlatform> cls = platformClasses.get(current);
+            if (platform != null) {
+                Class<? extends MobilePlatform> cls = platformClasses.get(platform);
                 try {
-                    instance = (MobilePlatform) cls.getConstructor().newInstance();
+                    instance = cls.getConstructor().newInstance();
                 } catch (NoSuchMethodException e) {
                     e.printStackTrace();
                 } catch (InstantiationException e) {

@@ -54,12 +54,12 @@ public class LibraryExample {
         System.out.println("getInstance on this device -> " + platform);
         platform = new b.a.e.c.XiaomiPlatform();
         platform.init(app, new Callback() {
-            public void onError(int i, String str) {
-                System.out.println("onError " + i + " " + str);
+            public void onError(int code, String message) {
+                System.out.println("onError " + code + " " + message);
             }
 
-            public void onError(String str) {
-                System.out.println("onError " + str);
+            public void onError(String message) {
+                System.out.println("onError " + message);
             }
         });
         System.out.println("getCallback -> " + platform.getCallback());

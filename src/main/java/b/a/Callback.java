@@ -4,7 +4,7 @@ package b.a;
  * Two error reports, one with an int code and one with only a message.
  */
 public interface Callback {
-    void onError(int i, String str);
+    void onError(int code, String message);
 
-    void onError(String str);
+    void onError(String message);
 }

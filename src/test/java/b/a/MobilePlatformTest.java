@@ -55,10 +55,10 @@ public class MobilePlatformTest {
         assertEquals(b.a.e.a.HuaweiPlatform.class, platform.getClass());
         assertSame(platform, MobilePlatform.getInstance());
         Callback callback = new Callback() {
-            public void onError(int i, String str) {
+            public void onError(int code, String message) {
             }
 
-            public void onError(String str) {
+            public void onError(String message) {
             }
         };
         platform.init(app, callback);

@@ -66,11 +66,11 @@ public class RtmCallBack {
 
         @UniJSMethod(uiThread = false)
         @Override
-        public void onConnectionStateChanged(int i, int i1) {
+        public void onConnectionStateChanged(int state, int reason) {
             JSONObject data = new JSONObject();
             data.put(Constants.RTM_EVENT, Constants.EVENT_STATE_CHANGED);
-            data.put(Constants.EVENT_STATE_CHANGED_STATE, i);
-            data.put(Constants.EVENT_STATE_CHANGED_REASON, i1);
+            data.put(Constants.EVENT_STATE_CHANGED_STATE, state);
+            data.put(Constants.EVENT_STATE_CHANGED_REASON, reason);
             // invokeAndKeepAlive leaves the JS callback usable, so it can fire for every later
             // event; a plain invoke would deliver only once.
             mCallBack.invokeAndKeepAlive(data);
@@ -78,7 +78,7 @@ public class RtmCallBack {
 
         @UniJSMethod(uiThread = false)
         @Override
-        public void onMessageReceived(RtmMessage rtmMessage, String s) {
+        public void onMessageReceived(RtmMessage rtmMessage, String peerId) {
             JSONObject data = new JSONObject();
             data.put(Constants.RTM_EVENT, Constants.EVENT_MESSAGE);
             data.put(Constants.EVENT_MESSAGE_RAW_MESSAGE, rtmMessage.getRawMessage());
@@ -88,7 +88,7 @@ public class RtmCallBack {
             data.put(Constants.EVENT_MESSAGE_MESSAGE_TYPE, rtmMessage.getMessageType());
             // Channel messages carry userId and channelId here in its place, so script code must
             // check rtmEvent before reading the sender field.
-            data.put(Constants.EVENT_MESSAGE_PEER_ID, s);
+            data.put(Constants.EVENT_MESSAGE_PEER_ID, peerId);
             mCallBack.invokeAndKeepAlive(data);
         }
 
@@ -102,11 +102,11 @@ public class RtmCallBack {
 
         @UniJSMethod(uiThread = false)
         @Override
-        public void onPeersOnlineStatusChanged(Map<String, Integer> map) {
+        public void onPeersOnlineStatusChanged(Map<String, Integer> peersOnlineStatus) {
             JSONObject data = new JSONObject();
             data.put(Constants.RTM_EVENT, Constants.EVENT_PEERS_ON_LINE_STATUS);
             JSONArray peersStatus = new JSONArray();
-            for (Map.Entry<String, Integer> entry : map.entrySet()) {
+            for (Map.Entry<String, Integer> entry : peersOnlineStatus.entrySet()) {
                 JSONObject child_data = new JSONObject();
                 child_data.put(Constants.EVENT_MESSAGE_PEER_ID, entry.getKey());
                 child_data.put(Constants.EVENT_STATE_CHANGED_STATE, entry.getValue());
@@ -120,25 +120,25 @@ public class RtmCallBack {
     public RtmChannelListener mRtmChannelListener = new RtmChannelListener() {
         @UniJSMethod(uiThread = false)
         @Override
-        public void onMemberCountUpdated(int i) {
+        public void onMemberCountUpdated(int memberCount) {
 
 
             JSONObject data = new JSONObject();
             data.put(Constants.RTM_EVENT, Constants.EVENT_MEMBER_COUNT_UPDATED);
-            data.put(Constants.EVENT_MEMBER_COUNT, i);
+            data.put(Constants.EVENT_MEMBER_COUNT, memberCount);
 
             mCallBack.invokeAndKeepAlive(data);
         }
 
         @UniJSMethod(uiThread = false)
         @Override
-        public void onAttributesUpdated(List<RtmChannelAttribute> list) {
+        public void onAttributesUpdated(List<RtmChannelAttribute> attributes) {
             JSONObject data = new JSONObject();
             data.put(Constants.RTM_EVENT, Constants.EVENT_ATTRIBUTES_UPDATED);
             JSONArray attributeList = new JSONArray();
             // Each attribute also carries its last updater and update time, under literal keys
             // that are not in Constants.
-            for (RtmChannelAttribute item : list) {
+            for (RtmChannelAttribute item : attributes) {
                 JSONObject child_data = new JSONObject();
                 child_data.put(Constants.RTM_CHANNEL_ATTRIBUTE_KEY, item.getKey());
                 child_data.put(Constants.RTM_CHANNEL_ATTRIBUTE_VALUE, item.getValue());
@@ -258,7 +258,7 @@ public class RtmCallBack {
 
         @UniJSMethod(uiThread = false)
         @Override
-        public void onLocalInvitationFailure(LocalInvitation localInvitation, int i) {
+        public void onLocalInvitationFailure(LocalInvitation localInvitation, int errorCode) {
             JSONObject data = new JSONObject();
             data.put(Constants.RTM_EVENT, Constants.LOCAL_INVITATION_FAILURE);
             data.put(Constants.LOCAL_INVITATION_CALLEE_ID, localInvitation.getCalleeId());
@@ -266,7 +266,7 @@ public class RtmCallBack {
             data.put(Constants.LOCAL_INVITATION_CHANNEL_ID, localInvitation.getChannelId());
             data.put(Constants.LOCAL_INVITATION_RESPONSE, localInvitation.getResponse());
             data.put(Constants.LOCAL_INVITATION_STATE, localInvitation.getState());
-            data.put(Constants.LOCAL_ERROR_CODE, i);
+            data.put(Constants.LOCAL_ERROR_CODE, errorCode);
             mCallBack.invokeAndKeepAlive(data);
 
         }
@@ -348,7 +348,7 @@ public class RtmCallBack {
 
         @UniJSMethod(uiThread = false)
         @Override
-        public void onRemoteInvitationFailure(RemoteInvitation remoteInvitation, int i) {
+        public void onRemoteInvitationFailure(RemoteInvitation remoteInvitation, int errorCode) {
             if (remoteInvitations.containsKey(remoteInvitation.getCallerId())) {
                 remoteInvitations.remove(remoteInvitation.getCallerId());
             }
@@ -361,7 +361,7 @@ public class RtmCallBack {
             data.put(Constants.REMOTE_INVITATION_STATE, remoteInvitation.getState());
             // Remote failures reuse LOCAL_ERROR_CODE, which has the same "errorCode" string as
             // REMOTE_ERROR_CODE.
-            data.put(Constants.LOCAL_ERROR_CODE, i);
+            data.put(Constants.LOCAL_ERROR_CODE, errorCode);
             mCallBack.invokeAndKeepAlive(data);
 
         }

@@ -14,8 +14,8 @@ public final class ObsoleteMessageAck extends XMPushService.i {
     public final XMPushService service;
     public final k7 message;
 
-    public ObsoleteMessageAck(int i, XMPushService service, k7 message) {
-        super(i);
+    public ObsoleteMessageAck(int type, XMPushService service, k7 message) {
+        super(type);
         this.service = service;
         this.message = message;
     }

@@ -33,14 +33,14 @@ public class RtcComponent extends UniComponent<RtcTextureView> {
     }
 
     @UniJSMethod
-    public int setupLocalVideo(JSONObject rter, JSCallback callback) {
+    public int setupLocalVideo(JSONObject json, JSCallback callback) {
         // getInteger returns an Integer, so a missing "renderMode" or "mirrorMode" key unboxes
         // null and throws before anything is bound.
-        int renderMode = rter.getInteger("renderMode");
+        int renderMode = json.getInteger("renderMode");
         // uid and channelId are read but uid is not passed on; the bind below always uses "0".
-        String uid = rter.getString("uid");
-        String channelId = rter.getString("channelId");
-        int mirrorMode = rter.getInteger("mirrorMode");
+        String uid = json.getString("uid");
+        String channelId = json.getString("channelId");
+        int mirrorMode = json.getInteger("mirrorMode");
         // the local view is always bound with uid "0"
         int ret = getHostView().setData(RtcModule.getInstance().mRtcEngine, renderMode, mirrorMode, channelId,"0");
         JSONObject data = new JSONObject();
@@ -52,11 +52,11 @@ public class RtcComponent extends UniComponent<RtcTextureView> {
     }
 
     @UniJSMethod
-    public int setupRemoteVideo(JSONObject rter, JSCallback callback) {
-        int renderMode = rter.getInteger("renderMode");
-        String uid = rter.getString("uid");
-        String channelId = rter.getString("channelId");
-        int mirrorMode = rter.getInteger("mirrorMode");
+    public int setupRemoteVideo(JSONObject json, JSCallback callback) {
+        int renderMode = json.getInteger("renderMode");
+        String uid = json.getString("uid");
+        String channelId = json.getString("channelId");
+        int mirrorMode = json.getInteger("mirrorMode");
         JSONObject data = new JSONObject();
         // Uses the engine held by the RtcModule singleton; if no engine has been created yet the
         // view receives whatever that field currently holds.

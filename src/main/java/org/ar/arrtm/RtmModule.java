@@ -576,7 +576,6 @@ public class RtmModule extends UniModule {
     public void clearChannelAttributes(JSONObject param, JSCallback callback) {
         JSONObject data = new JSONObject();
         String channelId = param.getString("channelId");
-        param.get("option");
         // A missing "enableNoticeMembers" means false.
         boolean enableNoticeMembers = param.getBooleanValue("enableNoticeMembers");
         mChannelAttributeOptions = new ChannelAttributeOptions(enableNoticeMembers);

@@ -695,9 +695,9 @@ public class RtmModule extends UniModule {
     public void setLogFilter(JSONObject param, JSCallback callback) {
         JSONObject data = new JSONObject();
         // An absent "filter" becomes 0.
-        int fliter = param.getIntValue("filter");
+        int filter = param.getIntValue("filter");
 
-        ret = mRtmClient.setLogFilter(fliter);
+        ret = mRtmClient.setLogFilter(filter);
         data.put("code", ret);
         callback.invokeAndKeepAlive(data);
 

@@ -81,8 +81,7 @@ public class ARDeviceUtil {
             if (newText.contains("Hardware")) {
                 // Splits on the first colon plus whitespace, so a value that itself contains
                 // colons stays whole.
-                text = newText.split(":\\s+", 2)[1];
-                return text;
+                return newText.split(":\\s+", 2)[1];
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -264,8 +263,7 @@ public class ARDeviceUtil {
             // If the total does not change, the division yields NaN or infinity, and the parse of
             // the formatted text then falls into the catch that returns 0.
             float cpuRate = 100 * (processCpuTime2 - processCpuTime1) / (totalCpuTime2 - totalCpuTime1);
-            double result = Double.parseDouble(decimalFormat.format(cpuRate));
-            return result;
+            return Double.parseDouble(decimalFormat.format(cpuRate));
         } catch (Exception e) {
             return 0;
         }

@@ -98,7 +98,7 @@ public class ARDeviceUtil {
      */
     public double getCpuUsage() {
 
-        long cpuRateDalay = 360L;
+        long cpuRateDelay = 360L;
         long idleCpuTime1 = 0, idleCpuTime2 = 0, totalCpuTime1 = 0, totalCpuTime2 = 0;
         // On API 26 and above the method returns 0 without reading /proc/stat.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -121,7 +121,7 @@ public class ARDeviceUtil {
             try {
                 // The usage is the change in counters across this pause; a shorter pause gives
                 // coarser values.
-                Thread.sleep(cpuRateDalay);
+                Thread.sleep(cpuRateDelay);
             }catch(Exception e){}
             // Rewinds the same open file to read a fresh snapshot rather than reopening it.
             reader.seek(0);
@@ -140,11 +140,11 @@ public class ARDeviceUtil {
             return 0;
         }
 
-        long time_fenzi = totalCpuTime2 - totalCpuTime1;
+        long timeNumerator = totalCpuTime2 - totalCpuTime1;
         // The denominator is busy plus idle change. For example, busy rising by 30 and idle by 70
         // gives 100 * 30 / 100 = 30.0. If nothing changes, 0/0 gives NaN.
-        double time_fm = (totalCpuTime2 + idleCpuTime2) - (totalCpuTime1 + idleCpuTime1);
-        return 100 * time_fenzi / time_fm;
+        double timeDenominator = (totalCpuTime2 + idleCpuTime2) - (totalCpuTime1 + idleCpuTime1);
+        return 100 * timeNumerator / timeDenominator;
 
     }
 
@@ -160,7 +160,7 @@ public class ARDeviceUtil {
             int myPid = android.os.Process.myPid();
 
             int[] myMempid = new int[] { myPid };
-            // getTotalPss reports kilobytes, which matches the KB total from getTotleMem.
+            // getTotalPss reports kilobytes, which matches the KB total from getTotalMem.
             Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(myMempid);
             memSize = memoryInfo[0].getTotalPss();
         } catch (Exception e) {
@@ -177,7 +177,7 @@ public class ARDeviceUtil {
         try {
             // PSS in KB divided by total RAM in KB. For example, 200000 / 4000000 * 100 = 5.00.
             // Any failure, including a format or parse error, returns 0.
-            percentValueDouble = Double.parseDouble(decimalFormat.format((double) getProcessMemUsage() / getTotleMem() * 100));
+            percentValueDouble = Double.parseDouble(decimalFormat.format((double) getProcessMemUsage() / getTotalMem() * 100));
         } catch (Exception e) {
             return 0;
         }
@@ -188,7 +188,7 @@ public class ARDeviceUtil {
      * 获取系统总内存(KB)
      * @return
      */
-    private long getTotleMem() {
+    private long getTotalMem() {
         try {
             ActivityManager manager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
             ActivityManager.MemoryInfo outInfo = new ActivityManager.MemoryInfo();

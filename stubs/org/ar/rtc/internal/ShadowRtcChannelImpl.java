@@ -77,7 +77,7 @@ public class ShadowRtcChannelImpl {
     }
 
     @Implementation
-    protected int nativeRtcChannelJoinChannel(long nativeHandle, String token, String channelName, String straOptionalInfo,
+    protected int nativeRtcChannelJoinChannel(long nativeHandle, String token, String channelName, String optionalInfo,
                                               boolean autoSubscribeAudio, boolean autoSubscribeVideo) {
         NativeChannel channel = get(nativeHandle);
         int uid;
@@ -90,7 +90,7 @@ public class ShadowRtcChannelImpl {
         post(() -> channel.events.onConnectionStateChanged(2, 0));
         post(() -> channel.events.onJoinChannelSuccess(channelName, uid));
         post(() -> channel.events.onConnectionStateChanged(3, 1));
-        return channel.keep("joinChannel", token, channelName, straOptionalInfo, autoSubscribeAudio, autoSubscribeVideo);
+        return channel.keep("joinChannel", token, channelName, optionalInfo, autoSubscribeAudio, autoSubscribeVideo);
     }
 
     @Implementation

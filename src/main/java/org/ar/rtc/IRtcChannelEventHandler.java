@@ -6,7 +6,7 @@ package org.ar.rtc;
  */
 public abstract class IRtcChannelEventHandler {
 
-    public void onChannelWarning(RtcChannel rtcChannel, int warm) {
+    public void onChannelWarning(RtcChannel rtcChannel, int warn) {
     }
 
     public void onChannelError(RtcChannel rtcChannel, int err) {

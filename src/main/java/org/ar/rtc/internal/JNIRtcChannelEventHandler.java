@@ -8,7 +8,7 @@ import org.ar.rtc.IRtcEngineEventHandler;
  */
 public class JNIRtcChannelEventHandler {
 
-    public void onChannelWarning(int warm) {
+    public void onChannelWarning(int warn) {
     }
 
     public void onChannelError(int err) {

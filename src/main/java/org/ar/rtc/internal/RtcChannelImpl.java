@@ -39,7 +39,7 @@ public class RtcChannelImpl extends RtcChannel {
     }
 
 
-    private native int nativeRtcChannelJoinChannel(long nativeHandle, String token, String channelName, String straOptionalInfo, boolean autoSubscribeAudio, boolean autoSubscribeVideo);
+    private native int nativeRtcChannelJoinChannel(long nativeHandle, String token, String channelName, String optionalInfo, boolean autoSubscribeAudio, boolean autoSubscribeVideo);
     private native int nativeRtcChannelLeaveChannel(long nativeHandle);
     private native int nativeRtcChannelPublish(long nativeHandle);
     private native int nativeRtcChannelUnpublish(long nativeHandle);
@@ -267,11 +267,11 @@ public class RtcChannelImpl extends RtcChannel {
      */
     private class ChannelEvent extends JNIRtcChannelEventHandler {
         @Override
-        public void onChannelWarning(int warm){
-            super.onChannelWarning(warm);
+        public void onChannelWarning(int warn){
+            super.onChannelWarning(warn);
             Log.d("RtcChannel", "onChannelWarning");
             if (getEventHandler() != null){
-                getEventHandler().onChannelWarning(RtcChannelImpl.this, warm);
+                getEventHandler().onChannelWarning(RtcChannelImpl.this, warn);
             }
         }
 

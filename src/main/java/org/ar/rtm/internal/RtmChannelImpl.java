@@ -174,12 +174,12 @@ public class RtmChannelImpl extends RtmChannel {
         synchronized (mChannelLock) {
             if (isNativeReady() && message != null) {
                 IMessage messageNative = null;
-                // only text messages (type 1) are sent
-                if (message.getMessageType() == 1) {
+                // only text messages are sent
+                if (message.getMessageType() == MESSAGE_TYPE.MESSAGE_TYPE_TEXT.swigValue()) {
                     messageNative = mRtmClient.mRtmServiceNative.createMessage(message.getText());
                 }
 
-                // A null message, any type other than 1, or a failed createMessage leaves errCode
+                // A null message, any type other than text, or a failed createMessage leaves errCode
                 // null, which is reported below as FAILURE.
                 if (messageNative != null) {
                     messageNative.setText(message.getText());

@@ -163,8 +163,9 @@ public class RtmClientImpl extends RtmClient {
     @Override
     public void sendMessageToPeer(String peerId, RtmMessage message, SendMessageOptions options, ResultCallback<Void> callback) {
         int ret = PEER_MESSAGE_ERR_CODE.PEER_MESSAGE_ERR_FAILURE.swigValue();
-        // Only text messages (type 1) are sent, as on a channel.
-        if (mRtmServiceNative != null && message != null && message.getMessageType() == 1) {
+        // Only text messages are sent, as on a channel.
+        if (mRtmServiceNative != null && message != null
+                && message.getMessageType() == MESSAGE_TYPE.MESSAGE_TYPE_TEXT.swigValue()) {
             IMessage messageNative = mRtmServiceNative.createMessage(message.getText());
             if (messageNative != null) {
                 synchronized (mCallbackLock) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.LruCache;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -115,12 +116,8 @@ public class RtmClientImpl extends RtmClient {
         return new ErrorInfo(errorCode, RtmSdkContext.swigValueToStringSafe(errorCode, errorClass));
     }
 
-    private static String[] toArray(Iterable<String> items) {
-        List<String> list = new ArrayList<>();
-        for (String item : items) {
-            list.add(item);
-        }
-        return list.toArray(new String[0]);
+    private static String[] toArray(Collection<String> items) {
+        return items.toArray(new String[0]);
     }
 
     private static IRtmAttribute[] toNative(List<RtmAttribute> attributes) {
@@ -196,7 +193,7 @@ public class RtmClientImpl extends RtmClient {
             }
         }
         if (ret != 0 && callback != null) {
-            callback.onFailure(new ErrorInfo(ret, String.valueOf(LOGIN_ERR_CODE.swigToEnum(ret))));
+            callback.onFailure(errorInfo(ret, LOGIN_ERR_CODE.class));
         }
     }
 
@@ -382,7 +379,7 @@ public class RtmClientImpl extends RtmClient {
         public void onLoginFailure(int errorCode) {
             ResultCallback<Void> callback = takeLogin();
             if (callback != null) {
-                callback.onFailure(new ErrorInfo(errorCode, String.valueOf(LOGIN_ERR_CODE.swigToEnum(errorCode))));
+                callback.onFailure(errorInfo(errorCode, LOGIN_ERR_CODE.class));
             }
         }
 
